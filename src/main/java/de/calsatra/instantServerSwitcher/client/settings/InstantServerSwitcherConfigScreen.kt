@@ -102,7 +102,7 @@ class InstantServerSwitcherConfigScreen(private val parent: class_437?) :
      * shown.
      */
     private fun saveSettings() {
-        SettingsManager.setSettings(
+        SettingsManager.settings = (
             InstantServerSwitcherSettings(
                 useSwitchAsFallbackBox.method_20372(),
                 fixedServersBox.method_20372(),

@@ -1,0 +1,55 @@
+package de.calsatra.instantServerSwitcher.client
+
+import java.io.File
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+
+/** Each job from the start: the launcher in its own process, fed the user's commands. */
+class JobsTest {
+    @TempDir
+    lateinit var dir: File
+
+    private val settingsFile by lazy { File(dir, "run/config/instant_server_switcher.json") }
+
+    private fun settings(fallback: Boolean = false, fixed: Boolean = false, first: String = "", second: String = "") =
+        """
+        {
+            "useSwitchAsFallback": $fallback,
+            "fixedServers": $fixed,
+            "firstServer": "$first",
+            "secondServer": "$second"
+        }
+        """.trimIndent()
+
+    private fun store(text: String) = settingsFile.apply { parentFile.mkdirs() }.writeText(text)
+
+    private fun launch(vararg commands: String): String {
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val process = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "net.fabricmc.loader.Launcher")
+            .directory(dir).redirectErrorStream(true).start()
+        process.outputStream.bufferedWriter().use { it.write(commands.joinToString("\n", postfix = "\n")) }
+        return process.inputStream.bufferedReader().readText().also { process.waitFor() }
+    }
+
+    @Test
+    fun `start binds the switch key and writes default settings, also over an unreadable file`() {
+        assertTrue(launch().contains("Key 39 bound to 'Switch Server'"))
+        assertEquals(settings(), settingsFile.readText())
+        store("{ not json")
+        launch()
+        assertEquals(settings(), settingsFile.readText())
+    }
+
+    @Test
+    fun `settings screen from Mod Menu shows the stored settings and saves them normalised on close`() {
+        store(settings(first = "a.test:25570"))
+        val out = launch("config", "click 2", "type 6 play.b.test", "esc", "config")
+        assertTrue(out.contains("  2. [ ] Use fixed Servers\n  3. First Server Address:\n  4. [a.test:25570]\n"), out)
+        assertTrue(out.contains("6. [play.b.test]\nScreen: Mods\n"), out)
+        assertTrue(out.contains("  2. [x] Use fixed Servers\n  3. First Server Address:\n  4. [a.test:25570]\n" +
+            "  5. Second Server Address:\n  6. [play.b.test:25565]\n"), out)
+        assertEquals(settings(fixed = true, first = "a.test:25570", second = "play.b.test:25565"), settingsFile.readText())
+    }
+}
