@@ -4,6 +4,7 @@
 package net.minecraft
 
 import java.io.File
+import net.fabricmc.loader.Launcher
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
 
 class class_310 private constructor() {
@@ -94,6 +95,7 @@ class class_412 {
     companion object {
         @JvmStatic
         fun method_36877(parent: class_437?, client: class_310, address: class_639, info: class_642, quickPlay: Boolean, cookies: class_9112?) {
+            Launcher.inject(class_412::class.java, "method_36877", parent, client, address, info, quickPlay, cookies)
             println("Connecting to $address")
             client.serverEntry = info
             client.field_1687 = class_638()
@@ -102,3 +104,12 @@ class class_412 {
 }
 
 class class_2661(val reason: class_2561)
+
+class class_8673(private val client: class_310) {
+    fun method_52781(packet: class_2661) {
+        Launcher.inject(class_8673::class.java, "method_52781", packet)
+        println("Disconnected: ${packet.reason}")
+        client.field_1687 = null
+        client.serverEntry = null
+    }
+}

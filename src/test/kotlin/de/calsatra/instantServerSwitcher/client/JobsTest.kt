@@ -33,6 +33,8 @@ class JobsTest {
         return process.inputStream.bufferedReader().readText().also { process.waitFor() }
     }
 
+    private fun connects(out: String) = out.lines().filter { it.startsWith("Connecting to ") }.map { it.substring(14) }
+
     @Test
     fun `start binds the switch key and writes default settings, also over an unreadable file`() {
         assertTrue(launch().contains("Key 39 bound to 'Switch Server'"))
@@ -51,5 +53,22 @@ class JobsTest {
         assertTrue(out.contains("  2. [x] Use fixed Servers\n  3. First Server Address:\n  4. [a.test:25570]\n" +
             "  5. Second Server Address:\n  6. [play.b.test:25565]\n"), out)
         assertEquals(settings(fixed = true, first = "a.test:25570", second = "play.b.test:25565"), settingsFile.readText())
+    }
+
+    @Test
+    fun `switch key with two servers joined hops between them, and with one joined does nothing`() {
+        val out = launch("connect a.test", "connect b.test", "press", "press", "press")
+        assertEquals(listOf("a.test", "b.test", "a.test", "b.test", "a.test").map { "$it:25565" }, connects(out))
+        assertEquals(listOf("a.test:25565"), connects(launch("connect a.test", "press")))
+    }
+
+    @Test
+    fun `fallback sends a dropped client to the first server when on, and nowhere when off`() {
+        store(settings(fallback = true, first = "a.test:25570"))
+        assertEquals(listOf("b.test:25565", "a.test:25570"), connects(launch("connect b.test", "kick Server closed")))
+        store(settings(first = "a.test:25570"))
+        val out = launch("connect b.test", "kick Server closed")
+        assertTrue(out.endsWith("Disconnected: Server closed\n"), out)
+        assertEquals(listOf("b.test:25565"), connects(out))
     }
 }
