@@ -76,6 +76,7 @@ class class_2561 private constructor(private val string: String) {
 
 class class_639(private val host: String, private val port: Int) {
     fun method_2952() = host
+    fun method_2954() = port
     override fun toString() = "$host:$port"
 }
 

@@ -56,6 +56,25 @@ class JobsTest {
     }
 
     @Test
+    fun `switch key with fixed servers toggles between the first and the second server`() {
+        store(settings(fixed = true, first = "a.test:25570", second = "b.test"))
+        val out = launch("connect b.test", "press", "press", "press")
+        assertEquals(listOf("b.test:25565", "a.test:25570", "b.test:25565", "a.test:25570"), connects(out))
+    }
+
+    @Test
+    fun `switch key drops a press while loading, with no server joined and with a bad first port`() {
+        store(settings(fixed = true, first = "a.test:25570", second = "b.test"))
+        val out = launch("connect b.test", "loading on", "press", "loading off", "press")
+        assertEquals(listOf("b.test:25565", "a.test:25570"), connects(out))
+        assertEquals(listOf<String>(), connects(launch("press")))
+        store(settings(fixed = true, first = "a.test:x", second = "b.test"))
+        val bad = launch("connect b.test", "press")
+        assertTrue(bad.contains("Invalid Port for First Server"), bad)
+        assertEquals(listOf("b.test:25565"), connects(bad))
+    }
+
+    @Test
     fun `switch key with two servers joined hops between them, and with one joined does nothing`() {
         val out = launch("connect a.test", "connect b.test", "press", "press", "press")
         assertEquals(listOf("a.test", "b.test", "a.test", "b.test", "a.test").map { "$it:25565" }, connects(out))

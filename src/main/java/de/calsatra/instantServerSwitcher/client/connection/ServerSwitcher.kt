@@ -35,7 +35,7 @@ object ServerSwitcher {
                 client,
                 server.serverAddress,
                 server.serverInfo
-                    ?: class_642(null, server.serverAddress.method_2952(), class_642.class_8678.field_45611),
+                    ?: class_642(null, "${server.serverAddress.method_2952()}:${server.serverAddress.method_2954()}", class_642.class_8678.field_45611),
                 false,
                 null
             )
