@@ -37,16 +37,17 @@ object Launcher {
         it.invoke(if (Modifier.isStatic(it.modifiers)) null else it.declaringClass.getConstructor().newInstance(), *args, CallbackInfo())
     }
 
-    private fun resource(name: String) = Launcher::class.java.classLoader.getResource(name)!!.readText()
+    private fun jsonResource(name: String) =
+        Json.parseToJsonElement(Launcher::class.java.classLoader.getResource(name)!!.readText()).jsonObject
 
     @JvmStatic
     fun main(args: Array<String>) {
-        val mod = Json.parseToJsonElement(resource("fabric.mod.json")).jsonObject
+        val mod = jsonResource("fabric.mod.json")
         val entrypoints = mod["entrypoints"]!!.jsonObject.mapValues { (_, names) ->
             names.jsonArray.map { Class.forName(it.jsonPrimitive.content).getDeclaredConstructor().newInstance() }
         }
         mod["mixins"]?.jsonArray?.forEach { name ->
-            val config = Json.parseToJsonElement(resource(name.jsonPrimitive.content)).jsonObject
+            val config = jsonResource(name.jsonPrimitive.content)
             config["client"]!!.jsonArray.forEach {
                 val mixin = Class.forName("${config["package"]!!.jsonPrimitive.content}.${it.jsonPrimitive.content}")
                 val target = mixin.getAnnotation(Mixin::class.java).value.single().java
