@@ -1,10 +1,11 @@
 // Stand-in for Fabric Loader's launch of the game, and the start of this project: it loads the mod from
 // fabric.mod.json with the mixins it names, then plays the user's part from standard input, one command a
 // line, each followed by one client tick. Commands: connect ADDRESS, press, loading on|off, kick REASON,
-// config, click N, type N TEXT, esc.
+// config (over the list of mods), click N, type N TEXT, esc.
 package net.fabricmc.loader
 
 import com.terraformersmc.modmenu.api.ModMenuApi
+import com.terraformersmc.modmenu.gui.ModsScreen
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import kotlinx.serialization.json.Json
@@ -72,9 +73,12 @@ object Launcher {
                 "press" -> KeyBindingHelper.press(39)
                 "loading" -> client.overlay = if (words[1] == "on") class_425() else null
                 "kick" -> class_8673(client).method_52781(class_2661(class_2561.method_43470(line.trim().substringAfter(' ', ""))))
-                "config" -> client.method_1507(
-                    (entrypoints["modmenu"]!!.single() as ModMenuApi).getModConfigScreenFactory().create(client.field_1755)
-                )
+                "config" -> {
+                    client.method_1507(ModsScreen(client.field_1755))
+                    client.method_1507(
+                        (entrypoints["modmenu"]!!.single() as ModMenuApi).getModConfigScreenFactory().create(client.field_1755)
+                    )
+                }
                 "click" -> (widget as class_4286).click()
                 "type" -> (widget as class_342).method_1852(words.getOrElse(2) { "" })
                 "esc" -> client.field_1755?.method_25419()
