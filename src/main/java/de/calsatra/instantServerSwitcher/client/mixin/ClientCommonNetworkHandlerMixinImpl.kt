@@ -12,7 +12,7 @@ import net.minecraft.class_2661
 import net.minecraft.class_639
 
 @Environment(EnvType.CLIENT)
-object ClientCommandNetworkHandlerMixinImpl {
+object ClientCommonNetworkHandlerMixinImpl {
     fun onDisconnect(packet: class_2661) {
         // Does nothing unless fallback switching is enabled.
         if (SettingsManager.settings.useSwitchAsFallback.not()) return

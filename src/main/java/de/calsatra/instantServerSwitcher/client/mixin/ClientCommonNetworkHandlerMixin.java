@@ -11,9 +11,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_8673.class)
-public class ClientCommandNetworkHandlerMixin {
+public class ClientCommonNetworkHandlerMixin {
     @Inject(method = "method_52781", at = @At("HEAD"))
     private void onDisconnect(class_2661 packet, CallbackInfo ci) {
-        ClientCommandNetworkHandlerMixinImpl.INSTANCE.onDisconnect(packet);
+        ClientCommonNetworkHandlerMixinImpl.INSTANCE.onDisconnect(packet);
     }
 }
