@@ -14,6 +14,14 @@ import net.minecraft.class_3675
 import net.minecraft.class_425
 import net.minecraft.class_639
 import net.minecraft.class_642
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Shared by all client code under one logger name.
+ */
+@Environment(EnvType.CLIENT)
+val logger: Logger = LoggerFactory.getLogger("InstantServerSwitcher")
 
 /**
  * Only loaded on the client; the key binding, tick hook and settings below exist only there.
