@@ -114,7 +114,7 @@ class InstantServerSwitcherConfigScreen(private val parent: class_437?) :
 
     override fun method_25394(context: class_332, mouseX: Int, mouseY: Int, delta: Float) {
         super.method_25394(context, mouseX, mouseY, delta)
-        // 16777215 is 0xFFFFFF, white text, drawn at one eighth of the height above the widgets.
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 8, 16777215)
+        // White text, drawn at one eighth of the height above the widgets.
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 8, 0xFFFFFF)
     }
 }
