@@ -102,13 +102,11 @@ class InstantServerSwitcherConfigScreen(private val parent: class_437?) :
      * shown.
      */
     private fun saveSettings() {
-        SettingsManager.settings = (
-            InstantServerSwitcherSettings(
-                useSwitchAsFallbackBox.method_20372(),
-                fixedServersBox.method_20372(),
-                firstServerField.method_1882().toHostPort(),
-                secondServerField.method_1882().toHostPort()
-            )
+        SettingsManager.settings = InstantServerSwitcherSettings(
+            useSwitchAsFallbackBox.method_20372(),
+            fixedServersBox.method_20372(),
+            firstServerField.method_1882().toHostPort(),
+            secondServerField.method_1882().toHostPort()
         )
     }
 
