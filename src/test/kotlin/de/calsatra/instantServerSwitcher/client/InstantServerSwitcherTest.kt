@@ -6,8 +6,8 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 
-/** Each job from the start: the launcher in its own process, fed the user's commands. */
-class JobsTest {
+/** The mod from the start: the launcher in its own process, fed the user's commands. */
+class InstantServerSwitcherTest {
     @TempDir
     lateinit var dir: File
 
